@@ -1,0 +1,5 @@
+package webstore;
+
+interface IUser {
+	void register(String username, String password);
+}
