@@ -1,8 +1,8 @@
 package webstore;
 
-import java.rmi.server.UID;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 final class AuthImpl implements IAuth {
 
@@ -26,7 +26,7 @@ final class AuthImpl implements IAuth {
 	public String login(String username, String password) {
 		String sessionID = null;
 		if(this.persistence.isPasswordValid(username, password)) {
-			sessionID = new UID().toString();
+			sessionID = UUID.randomUUID().toString();
 			this.sessions.put(username, sessionID);
 		}
 		return sessionID;
@@ -43,8 +43,8 @@ final class AuthImpl implements IAuth {
 	}
 
 	@Override
-	public boolean isUserLoggedIn(String sessionID) {
-		return this.sessions.containsValue(sessionID);
+	public boolean isUserLoggedIn(String sessionID, String username) {
+		return this.sessions.containsKey(username) && this.sessions.get(username).equals(sessionID);
 	}
 
 

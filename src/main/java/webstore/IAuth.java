@@ -3,5 +3,5 @@ package webstore;
 interface IAuth {
 	String login(String username, String password);
 	void logout(String sessionID);
-	boolean isUserLoggedIn(String sessionID);
+	boolean isUserLoggedIn(String sessionID, String username);
 }

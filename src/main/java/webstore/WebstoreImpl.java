@@ -30,7 +30,7 @@ public class WebstoreImpl implements IWebstore {
 
 	@Override
 	public void addItemToCart(String sessionID, String username, String item) throws AuthenticationException {
-		if(this.auth.isUserLoggedIn(sessionID)) {
+		if(this.auth.isUserLoggedIn(sessionID, username)) {
 			this.cart.addItemToCart(username, item);
 		} else {
 			throw new AuthenticationException();
@@ -39,7 +39,7 @@ public class WebstoreImpl implements IWebstore {
 
 	@Override
 	public void removeItemFromCart(String sessionID, String username, String item) throws AuthenticationException {
-		if(this.auth.isUserLoggedIn(sessionID)) {
+		if(this.auth.isUserLoggedIn(sessionID, username)) {
 			this.cart.removeItemFromCart(username, item);
 		} else {
 			throw new AuthenticationException();
@@ -48,7 +48,7 @@ public class WebstoreImpl implements IWebstore {
 
 	@Override
 	public List<String> getCartItems(String sessionID, String username) throws AuthenticationException {
-		if(this.auth.isUserLoggedIn(sessionID)) {
+		if(this.auth.isUserLoggedIn(sessionID, username)) {
 			return this.cart.getCartItems(username);
 		}
 		throw new AuthenticationException();

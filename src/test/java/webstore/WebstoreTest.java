@@ -26,6 +26,9 @@ class WebstoreTest {
 		assertNull(this.webstore.login("reg-user", "pw"));
 		this.webstore.register("reg-user", "pw");
 		assertNotNull(this.webstore.login("reg-user", "pw"));
+		this.webstore.register("reg-user", "other");
+		assertNotNull(this.webstore.login("reg-user", "pw"));
+		assertNull(this.webstore.login("reg-user", "other"));
 	}
 
 	@Test
@@ -69,9 +72,11 @@ class WebstoreTest {
 	}
 
 	@Test
-	void cartRefusesMadeUpSession() {
+	void cartRefusesMadeUpOrOtherUsersSession() {
+		String otherSession = registerAndLogin("auth-other");
 		registerAndLogin("auth-user");
 		assertCartRefused("made-up-session", "auth-user");
+		assertCartRefused(otherSession, "auth-user");
 	}
 
 	private void assertCartRefused(String sessionID, String username) {
