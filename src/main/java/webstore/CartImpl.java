@@ -32,8 +32,7 @@ final class CartImpl implements ICart {
 
 	@Override
 	public List<String> getCartItems(String username) {
-		List<String> items = new ArrayList<String>(persistence.getCartItems(username));
-		return items;
+		return new ArrayList<String>(this.persistence.getCartItems(username));
 	}
 
 
